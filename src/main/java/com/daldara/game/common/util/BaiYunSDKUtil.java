@@ -1,0 +1,5 @@
+package com.daldara.game.common.util;
+
+public class BaiYunSDKUtil {
+    public static final String FileDirName = "DaldaRaSDK";
+}

@@ -1,0 +1,24 @@
+package com.daldara.game.sdk.platform;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public interface IPlatformSdkLifecycle {
+    void onCreate(Activity activity, Intent intent);
+
+    void onNewIntent(Activity activity, Intent intent);
+
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+    void onStart(Activity activity);
+
+    void onPause(Activity activity);
+
+    void onResume(Activity activity);
+
+    void onRestart(Activity activity);
+
+    void onStop(Activity activity);
+
+    void onDestroy(Activity activity);
+}

@@ -1,0 +1,5 @@
+package com.daldara.game.sdk.platform;
+
+public interface PlatformCallBackListener {
+    void callBack(int action, String message, boolean success);
+}

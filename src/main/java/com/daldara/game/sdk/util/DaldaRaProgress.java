@@ -1,0 +1,30 @@
+package com.daldara.game.sdk.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class DaldaRaProgress {
+    private static DaldaRaProgress mInstance;
+    private final ProgressDialog mProgressDialog;
+
+    private DaldaRaProgress(Context context) {
+        mProgressDialog = new ProgressDialog(context);
+        mProgressDialog.setCancelable(false);
+    }
+
+    public static DaldaRaProgress getInstance(Context context) {
+        if (mInstance == null || mInstance.mProgressDialog.getContext() != context) {
+            mInstance = new DaldaRaProgress(context);
+        }
+        return mInstance;
+    }
+
+    public void showProgress(String msg) {
+        mProgressDialog.setMessage(msg);
+        mProgressDialog.show();
+    }
+
+    public void dissmissProgress() {
+        mProgressDialog.dismiss();
+    }
+}
