@@ -5,15 +5,17 @@ import android.content.Context;
 
 public class DaldaRaProgress {
     private static DaldaRaProgress mInstance;
+    private final Context mContext;
     private final ProgressDialog mProgressDialog;
 
     private DaldaRaProgress(Context context) {
+        mContext = context;
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setCancelable(false);
     }
 
     public static DaldaRaProgress getInstance(Context context) {
-        if (mInstance == null || mInstance.mProgressDialog.getContext() != context) {
+        if (mInstance == null || mInstance.mContext != context) {
             mInstance = new DaldaRaProgress(context);
         }
         return mInstance;
