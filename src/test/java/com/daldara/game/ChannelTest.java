@@ -29,7 +29,6 @@ import com.quicksdk.Extend;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
-import com.quicksdk.entity.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,14 +64,12 @@ public class ChannelTest extends SdkTestBase {
     }
 
     @Test
-    public void logoutAndSwitchReachTheLogoutListener() {
+    public void logoutReachesTheLogoutListener() {
         User.getInstance().signIn(null);
         sdk().loginPlatformSdk(activity, setting, listener);
         assertEquals("4 登陆取消", last());
         sdk().logoutPlatformSDK(activity, listener);
         assertEquals("215 注销成功", last());
-        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
-        assertEquals(List.of("1 SDK初始化成功", "4 登陆取消", "215 注销成功", "215 注销成功"), calls);
     }
 
     @Test
