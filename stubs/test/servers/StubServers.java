@@ -1,10 +1,9 @@
-// Stand-in servers (not the real ones), for the tests and the example only: the SDK's pay server on
-// 127.0.0.1:80 and the channel's user check on 127.0.0.1:443 over TLS. stubs/hosts points the code's
-// host names here; stubs/truststore.p12 trusts the certificate in stubs/server.p12.
+// Stand-in servers (not the real ones), for the tests and the example only: the SDK's pay server and
+// the channel's user check, both on 127.0.0.1:443 over TLS. stubs/hosts points the code's host names
+// here; stubs/truststore.p12 trusts the certificate in stubs/server.p12, which names all three hosts.
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -30,14 +29,10 @@ public final class StubServers {
     public static int payMode = 2;
     private static final String SIGN_KEY = "YOUR_SDK_SIGN_KEY";
     private static final AtomicInteger ORDERS = new AtomicInteger();
-    private static HttpServer pay;
-    private static HttpsServer check;
+    private static HttpsServer server;
 
     public static synchronized void start() throws Exception {
-        if (pay != null) return;
-        pay = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        pay.createContext("/v2/game/init", StubServers::gameInit);
-        pay.start();
+        if (server != null) return;
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream("stubs/server.p12")) {
@@ -47,18 +42,17 @@ public final class StubServers {
         keys.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        check = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        check.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        check.createContext("/v2/checkUserInfo", StubServers::checkUser);
-        check.start();
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/v2/game/init", StubServers::gameInit);
+        server.createContext("/v2/checkUserInfo", StubServers::checkUser);
+        server.start();
     }
 
     public static synchronized void stop() {
-        if (pay == null) return;
-        pay.stop(0);
-        check.stop(0);
-        pay = null;
-        check = null;
+        if (server == null) return;
+        server.stop(0);
+        server = null;
     }
 
     /** POST form: the sign covers money, serverId and roleId; money must be above 0. */
@@ -78,7 +72,7 @@ public final class StubServers {
             answer = "{\"status\":0,\"msg\":\"金额错误\"}";
         } else {
             String orderNum = "BR" + System.currentTimeMillis() + ORDERS.incrementAndGet();
-            answer = "{\"status\":1,\"payMode\":" + payMode + ",\"payUrl\":\"http://sdk.pay.a.gameapi.example/pay?orderNum=" + orderNum
+            answer = "{\"status\":1,\"payMode\":" + payMode + ",\"payUrl\":\"https://sdk.pay.a.gameapi.example/pay?orderNum=" + orderNum
                     + "\",\"orderInfo\":{\"orderNum\":\"" + orderNum + "\",\"orderMoney\":\"" + form.get("money") + "\"}}";
         }
         reply(exchange, answer);

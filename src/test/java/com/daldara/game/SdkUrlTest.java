@@ -28,8 +28,8 @@ public class SdkUrlTest {
 
     @Test
     public void urlsUseTheSdkDomains() {
-        assertEquals("http://sdk.pay.a.gameapi.example/v2/game/init", SdkUrl.getNewPayUrl(SdkUrl.PAY_INIT));
-        assertEquals("http://sdk.user.a.gameapi.example/v2/login", SdkUrl.getNewUserUrl(SdkUrl.USER_LOGIN));
+        assertEquals("https://sdk.pay.a.gameapi.example/v2/game/init", SdkUrl.getNewPayUrl(SdkUrl.PAY_INIT));
+        assertEquals("https://sdk.user.a.gameapi.example/v2/login", SdkUrl.getNewUserUrl(SdkUrl.USER_LOGIN));
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 import servers.StubServers;
 
-/** The JVM's own TLS, which the stand-in server on 443 uses too, instead of Conscrypt. */
+/** The JVM's own TLS, which the stand-in servers on 443 use too, instead of Conscrypt. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ServerRoundTripTest extends SdkTestBase {
 
@@ -117,7 +117,7 @@ public class ServerRoundTripTest extends SdkTestBase {
         SDKActivity page = Robolectric.buildActivity(SDKActivity.class, intent).setup().get();
         WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(intent.getStringExtra("KEY_PAY_URL"), shadowOf(webView).getLastLoadedUrl());
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("http://sdk.pay.a.gameapi.example/pay?orderNum=BR"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://sdk.pay.a.gameapi.example/pay?orderNum=BR"));
     }
 
     @Test
