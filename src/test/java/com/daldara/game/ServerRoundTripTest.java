@@ -12,6 +12,7 @@ import com.daldara.game.sdk.SdkManager;
 import com.daldara.game.sdk.activity.SDKActivity;
 import com.daldara.game.sdk.platform.PayData;
 import com.daldara.game.sdk.platform.PlatformPay;
+import com.daldara.game.sdk.view.pay.PayWebView;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.User;
@@ -104,7 +105,8 @@ public class ServerRoundTripTest extends SdkTestBase {
     }
 
     @Test
-    public void webPayModeOpensThePayPage() throws InterruptedException {
+    public void webPayModeOpensThePayPageAndCancelClosesIt() throws InterruptedException {
+        login(new UserInfo("u1", "t1"));
         StubServers.payMode = 1;
         try {
             pay(6);
@@ -118,6 +120,10 @@ public class ServerRoundTripTest extends SdkTestBase {
         WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(intent.getStringExtra("KEY_PAY_URL"), shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://sdk.pay.a.gameapi.example/pay?orderNum=BR"));
+        Payment.getInstance().setNextAnswer(Payment.CANCELLED);
+        PlatformPay.getInstance().platFormSdkPay(page, "BR1", "6", (PayWebView) webView);
+        assertEquals("221 支付已取消", last());
+        assertTrue(page.isFinishing());
     }
 
     @Test

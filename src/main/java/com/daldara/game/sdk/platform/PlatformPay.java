@@ -133,6 +133,10 @@ public class PlatformPay {
                         SdkManager.defaultSDK().getOnPayListener().callBack(223, message);
                         mPayWebView.close();
                         break;
+                    case 7:
+                        SdkManager.defaultSDK().getOnPayListener().callBack(221, "支付已取消");
+                        mPayWebView.close();
+                        break;
                     case 9:
                         SdkManager.defaultSDK().getOnPayListener().callBack(223, message);
                         mPayWebView.close();
