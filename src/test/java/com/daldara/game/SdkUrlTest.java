@@ -24,6 +24,8 @@ public class SdkUrlTest {
         assertEquals(Md5.MD5("key=secret&money=6.0&roleId=7"), sign);
         assertEquals("roleId=7&money=6.0&sign=" + sign, SdkUrl.genParamsStr(params, "secret"));
         assertEquals("202cb962ac59075b964b07152d234b70", Md5.MD5("123"));
+        params = Map.of("roleName", "李 a&b=c");
+        assertEquals("roleName=%E6%9D%8E%20a%26b%3Dc&sign=" + SdkUrl.getSign(params, "secret"), SdkUrl.genParamsStr(params, "secret"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.daldara.game.sdk.util;
 
+import android.net.Uri;
+
 import com.daldara.game.common.util.Md5;
 
 import java.util.Map;
@@ -60,10 +62,10 @@ public class SdkUrl {
         boolean first = true;
         for (Map.Entry<String,String> entry : params.entrySet()) {
             if (first) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
                 first = false;
             } else {
-                sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append("&").append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
             }
         }
         return sb.append("&sign=").append(getSign(params, secretKey)).toString();
