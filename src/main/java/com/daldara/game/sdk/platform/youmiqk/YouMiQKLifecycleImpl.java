@@ -44,6 +44,7 @@ public class YouMiQKLifecycleImpl implements IPlatformSdkLifecycle {
     public void onStart(Activity activity) {
         Log.e("游米QK_SDK", "onStart: " + activity);
 
+        Sdk.getInstance().onStart(activity);
     }
 
     @Override
