@@ -98,7 +98,7 @@ public class YouMiQKSdkImpl implements IPlatformSdk {
     }
 
     @Override
-    public void logoutPlatformSDK(Activity mActivity, PlatformCallBackListener realNamePlatformCallBackListener) {
+    public void logoutPlatformSDK(Activity mActivity, PlatformCallBackListener logoutPlatformCallBackListener) {
         Log.e(TAG, "logoutPlatformSDK...start...");
         this.mActivity = mActivity;
         User.getInstance().logout(mActivity);
@@ -177,7 +177,7 @@ public class YouMiQKSdkImpl implements IPlatformSdk {
     }
 
     @Override
-    public void checkAge(Activity GameActivity, DaldaRaSdkSetting setting, PlatformCallBackListener mRealNamePlatformCallBackListener) {
+    public void checkAge(Activity gameActivity, DaldaRaSdkSetting setting, PlatformCallBackListener mRealNamePlatformCallBackListener) {
         Log.e(TAG, "checkAge...start...");
         // The listener is answered at once, with no call into QuickSDK.
         this.mRealNamePlatformCallBackListener = mRealNamePlatformCallBackListener;
@@ -186,7 +186,7 @@ public class YouMiQKSdkImpl implements IPlatformSdk {
     }
 
     @Override
-    public void setOnAuthenticationListener(SDKCallBackListener onExitGameListener) {
+    public void setOnAuthenticationListener(SDKCallBackListener onAuthenticationListener) {
 
     }
 
