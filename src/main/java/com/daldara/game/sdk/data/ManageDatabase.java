@@ -23,7 +23,7 @@ public class ManageDatabase extends SQLiteOpenHelper {
 
     private static String getMyDatabaseName(Context context) {
         String path = Environment.getExternalStorageState();
-        if (android.os.Environment.MEDIA_MOUNTED.equals(path)) {
+        if (Environment.MEDIA_MOUNTED.equals(path)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 path = context.getFilesDir().getPath() + File.separator +  BaiYunSDKUtil.FileDirName + File.separator + DB_PATH + File.separator;
             } else {
@@ -53,7 +53,7 @@ public class ManageDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS login_history");
         onCreate(sqLiteDatabase);
     }
