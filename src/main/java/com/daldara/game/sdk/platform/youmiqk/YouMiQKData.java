@@ -36,11 +36,11 @@ public class YouMiQKData {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closable(reader, inputStream);
+            closeQuietly(reader, inputStream);
         }
     }
 
-    private static void closable(Closeable... closeables) {
+    private static void closeQuietly(Closeable... closeables) {
         for (Closeable closeable : closeables) {
             try {
                 if (closeable != null) closeable.close();
