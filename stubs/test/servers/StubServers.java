@@ -3,6 +3,7 @@
 // here; stubs/truststore.p12 trusts the certificate in stubs/server.p12, which names all three hosts.
 package servers;
 
+import com.daldara.game.common.util.Md5;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -10,12 +11,10 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -66,7 +65,7 @@ public final class StubServers {
             text.append(text.length() > 0 ? "&" : "").append(e.getKey()).append("=").append(e.getValue());
         }
         String answer;
-        if (!md5(text.toString()).equals(form.get("sign"))) {
+        if (!Md5.MD5(text.toString()).equals(form.get("sign"))) {
             answer = "{\"status\":0,\"msg\":\"签名错误\"}";
         } else if (!(parseMoney(form.get("money")) > 0)) {
             answer = "{\"status\":0,\"msg\":\"金额错误\"}";
@@ -101,14 +100,6 @@ public final class StubServers {
             if (eq > 0) map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
-    }
-
-    private static String md5(String text) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void reply(HttpExchange exchange, String body) throws IOException {
