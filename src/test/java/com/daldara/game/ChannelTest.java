@@ -102,12 +102,12 @@ public class ChannelTest extends SdkTestBase {
 
     @Test
     public void exitAsksFirstUnlessTheChannelHasItsOwnDialog() {
-        assertTrue(sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, (code, message) -> calls.add(code + " " + message)));
+        assertTrue(sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, sdkListener));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 SDK初始化成功", last());
-        sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, (code, message) -> calls.add(code + " " + message));
+        sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, sdkListener);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("241 退出游戏", last());
@@ -115,7 +115,7 @@ public class ChannelTest extends SdkTestBase {
         AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
         QuickSDK.getInstance().setShowExitDialog(true);
         try {
-            assertTrue(sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, (code, message) -> calls.add(code + " " + message)));
+            assertTrue(sdk().exitGame(activity, KeyEvent.KEYCODE_BACK, null, sdkListener));
         } finally {
             QuickSDK.getInstance().setShowExitDialog(false);
         }

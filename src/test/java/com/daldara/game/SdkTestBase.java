@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.daldara.game.sdk.DaldaRaSdkSetting;
+import com.daldara.game.sdk.SDKCallBackListener;
 import com.daldara.game.sdk.SdkManager;
 import com.daldara.game.sdk.platform.IPlatformSdk;
 import com.daldara.game.sdk.platform.PlatformCallBackListener;
@@ -24,6 +25,7 @@ import java.util.function.BooleanSupplier;
 public abstract class SdkTestBase {
     protected final List<String> calls = new ArrayList<>();
     protected final PlatformCallBackListener listener = (code, message, success) -> calls.add(code + " " + message);
+    protected final SDKCallBackListener sdkListener = (code, message) -> calls.add(code + " " + message);
     protected final DaldaRaSdkSetting setting = new DaldaRaSdkSetting();
     protected Activity activity;
 
@@ -31,8 +33,8 @@ public abstract class SdkTestBase {
     public void initSdk() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkManager.defaultSDK().init(activity, setting, listener);
-        sdk().setOnLogoutListener((code, message) -> calls.add(code + " " + message));
-        SdkManager.defaultSDK().setOnPayListener((code, message) -> calls.add(code + " " + message));
+        sdk().setOnLogoutListener(sdkListener);
+        SdkManager.defaultSDK().setOnPayListener(sdkListener);
     }
 
     protected static IPlatformSdk sdk() {
